@@ -2383,7 +2383,7 @@ public final class Script extends Texture<Charact> implements CharSequence, Comp
 		// Two neighbouring characters are averaged through mean(), so 'a' and 'd' give 'c'.
 		final BinaryOperator<Charact> Avrg = (C1, C2) -> new Script(C1, C2).mean();
 		
-		return quantile(P, (BiFunction<? super Charact, ? super Charact, ? extends R>) Avrg);
+		return quantile(P, (BiFunction<? super Charact, ? super Charact, ? extends R>) (BiFunction) Avrg);
 	}
 	
 	

@@ -1517,7 +1517,7 @@ public class Texture<T> implements Iterable<T>, Serializable {
 
     public <R> Map<R, Integer> tally(short Ngram, Function<? super Texture<? extends T>, ? extends R> Trans) {
         if (Trans != null) {
-            return tally(Cord, (int) Ngram, (Li) -> Trans.apply(new Texture(Legacy.instList(Li))));
+            return tally(Cord, (int) Ngram, (Li) -> Trans.apply(new Texture<T>(Legacy.instList(Li))));
         } else throw new NullPointerException("Nulled function");
     }
 
