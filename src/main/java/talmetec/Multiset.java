@@ -32,8 +32,7 @@ public final class Multiset<T> {
     *@throws NullPointerException Thrown if the collection is null
     */
     public Multiset(Collection<? extends T> Items) {
-	for(T Item : Items)
-	    Counts.merge(Item, 1, Integer::sum);
+	this(Mathx.tally(Items));
     }
 
     /**
