@@ -57,7 +57,7 @@ Or see online https://www.gnu.org/licenses/gpl-2.0.html.
             // Reached only if all three classes loaded. With assertions disabled (no -ea), the
             // assert statements in the tests are skipped.
             System.out.println("\r\nAll tests passed!");
-        } catch (Exception Exce) {
+        } catch (Throwable Exce) {
             System.out.println("\r\nSome tests not passed!");
             System.out.println(Exce.getMessage());
         }

@@ -16,11 +16,6 @@ class MainTest {
         System.setOut(new PrintStream(Out, true));
         try {
             Main.main(new String[0]);
-        } catch (AssertionError Error) {
-            // jalledor's suite stops at an assert whose literal data the first commit left blank
-            // (TestCharact's locale names, see the README). Only that failure is let through, so a
-            // failure in TestLibretto, which runs before it, still fails this test.
-            assertEquals("jalledor.Unitest$TestCharact", Error.getStackTrace()[0].getClassName());
         } finally {
             System.setOut(Old);
         }
@@ -29,6 +24,13 @@ class MainTest {
         int Licence = Text.indexOf("GNU General Public License");
         int Brino = Text.indexOf("Tests BrinoMex successful!");
         int Talme = Text.indexOf("Tests TalmeTec successful!");
-        assertTrue(Header >= 0 && Header < Licence && Licence < Brino && Brino < Talme, Text);
+        int Failed = Text.indexOf("Some tests not passed!");
+        assertTrue(Header >= 0 && Header < Licence && Licence < Brino && Brino < Talme && Talme < Failed, Text);
+        // jalledor's suite stops at an assert whose literal data the first commit left blank
+        // (TestCharact's locale names, see the README). Only that failure is let through, so a
+        // failure in TestLibretto, which runs before it, still fails this test. Loading the class
+        // again throws, with the first failure as its cause.
+        Throwable Failure = assertThrows(NoClassDefFoundError.class, () -> Class.forName("jalledor.Unitest")).getCause();
+        assertEquals("jalledor.Unitest$TestCharact", Failure.getStackTrace()[0].getClassName());
     }
 }
