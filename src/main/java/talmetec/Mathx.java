@@ -2547,9 +2547,9 @@ public final class Mathx {
     public static long factorial(long N) {
 	if(N < 0)
 	    throw new IllegalArgumentException("Invalid factor/number/mode");
-	// The loop multiplies 1 up to N, so 0! gives the seed 1. The long result overflows silently
-	// beyond 20!.
-	return compute(1L, X -> X <= N, X -> X + 1, 1L, (F, X) -> F * X);
+	// The loop multiplies 1 up to N, so 0! gives the seed 1. The long result throws an
+	// ArithmeticException beyond 20!.
+	return compute(1L, X -> X <= N, X -> X + 1, 1L, (F, X) -> Math.multiplyExact(F, X));
     }
 
     /**

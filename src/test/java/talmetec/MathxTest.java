@@ -19,6 +19,14 @@ class MathxTest {
     }
 
     @Test
+    void factorialBeyondTheLongRangeThrows() {
+        assertEquals(2432902008176640000L, Mathx.factorial(20L));
+        assertThrows(ArithmeticException.class, () -> Mathx.factorial(21L));
+        // 66! holds 64 factors of two, so a wrapping product gave 0
+        assertThrows(ArithmeticException.class, () -> Mathx.factorial(66));
+    }
+
+    @Test
     void nullModeThrows() {
         assertThrows(NullPointerException.class, () -> Mathx.similarity(List.of(1), List.of(1), null));
     }
