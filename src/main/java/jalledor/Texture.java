@@ -949,23 +949,23 @@ public class Texture<T> implements Iterable<T>, Serializable {
      * The median is the 0.5 quantile under natural ordering.
      */
     public T median(boolean Revr) {
-        return quantile((double) 0.5, Revr);
+        return quantile(0.5, Revr);
     }
 
     public T median(Comparator<? super T> Comp) {
-        return quantile(Comp, (double) 0.5);
+        return quantile(Comp, 0.5);
     }
 
     public T median(Comparator<? super T> Comp, boolean Revr) {
-        return quantile(Comp, (double) 0.5, Revr);
+        return quantile(Comp, 0.5, Revr);
     }
 
     public SortedSet<T> medians() {
-        return quantiles((double) 0.5);
+        return quantiles(0.5);
     }
 
     public SortedSet<T> medians(Comparator<? super T> Comp) {
-        return quantiles(Comp, (double) 0.5);
+        return quantiles(Comp, 0.5);
     }
 
     /**
@@ -973,17 +973,17 @@ public class Texture<T> implements Iterable<T>, Serializable {
      */
     @SuppressWarnings("unchecked")
     public <R extends Number> R median() {
-        return (R) quantile((double) 0.5);
+        return (R) quantile(0.5);
     }
 
     @SuppressWarnings("unchecked")
     public <R extends Number> R median(BiFunction<? super T, ? super T, ? extends R> Avrg) {
-        return (R) quantile((double) 0.5, Avrg);
+        return (R) quantile(0.5, Avrg);
     }
 
     @SuppressWarnings("unchecked")
     public <R extends Number> R median(Comparator<? super T> Comp, BiFunction<? super T, ? super T, ? extends R> Avrg) {
-        return (R) quantile(Comp, (double) 0.5, Avrg);
+        return (R) quantile(Comp, 0.5, Avrg);
     }
 
     /**
@@ -1512,12 +1512,12 @@ public class Texture<T> implements Iterable<T>, Serializable {
 
     @SuppressWarnings("unchecked")
     public Map<Texture<T>, Integer> tally(short Ngram) {
-        return tally(Cord, (int) Ngram, (Li) -> new Texture(Legacy.instList(Li)));
+        return tally(Cord, Ngram, (Li) -> new Texture(Legacy.instList(Li)));
     }
 
     public <R> Map<R, Integer> tally(short Ngram, Function<? super Texture<? extends T>, ? extends R> Trans) {
         if (Trans != null) {
-            return tally(Cord, (int) Ngram, (Li) -> Trans.apply(new Texture<T>(Legacy.instList(Li))));
+            return tally(Cord, Ngram, (Li) -> Trans.apply(new Texture<T>(Legacy.instList(Li))));
         } else throw new NullPointerException("Nulled function");
     }
 
@@ -1540,7 +1540,7 @@ public class Texture<T> implements Iterable<T>, Serializable {
     }
 
     public SortedMap<Integer, List<Texture<T>>> chart(short Ngram, boolean Desc) {
-        return Texture.chart(Cord, (int) Ngram, (Li) -> new Texture(Legacy.instList(Li)), Desc);
+        return Texture.chart(Cord, Ngram, (Li) -> new Texture(Legacy.instList(Li)), Desc);
     }
 
     protected static <T, R> SortedMap<Integer, List<R>> chart(List<? extends T> Lizt, int Ngram,
@@ -1554,7 +1554,7 @@ public class Texture<T> implements Iterable<T>, Serializable {
 
     @SuppressWarnings("unchecked")
     public Map<Texture<T>, List<Integer>> index(short Ngram) {
-        return index(Cord, (int) Ngram, (Li) -> new Texture(Legacy.instList(Li)));
+        return index(Cord, Ngram, (Li) -> new Texture(Legacy.instList(Li)));
     }
 
     protected static <T, R> Map<R, List<Integer>> index(List<? extends T> Lizt, int Ngram,
