@@ -1656,8 +1656,7 @@ public final class Mathx {
 	    L.add(M * F);
 	    return L;
 	};
-	final var Props = transpute(Numbs, Legacy.instList(), Aggr);
-	return Props;
+	return transpute(Numbs, Legacy.instList(), Aggr);
     }
 
     /**
