@@ -90,7 +90,7 @@ public final class Script extends Texture<Charact> implements CharSequence, Comp
 		/** Builds an empty {@linkplain Script.Builder} with default capacity. */
 		public Builder() {
 			// The default capacity is 32, and the builder grows past it as needed.
-			this(32);
+			this(DeflCapc);
 		}
 		
 		
@@ -439,7 +439,7 @@ public final class Script extends Texture<Charact> implements CharSequence, Comp
 		
 		/** Builds an empty {@linkplain Script.Buffer} with default capacity. */
 		public Buffer() {
-			this(32);
+			this(DeflCapc);
 		}
 		
 		
