@@ -2548,7 +2548,7 @@ public final class Mathx {
 	    throw new IllegalArgumentException("Invalid factor/number/mode");
 	// The loop multiplies 1 up to N, so 0! gives the seed 1. The long result throws an
 	// ArithmeticException beyond 20!.
-	return compute(1L, X -> X <= N, X -> X + 1, 1L, (F, X) -> Math.multiplyExact(F, X));
+	return compute(1L, X -> X <= N, X -> X + 1, 1L, Math::multiplyExact);
     }
 
     /**
